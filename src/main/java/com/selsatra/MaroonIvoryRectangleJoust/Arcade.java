@@ -124,13 +124,14 @@ public class Arcade extends Activity{
 	
 	private void setGame(){
 		// Defaults to 1 when never stored. Only that first value is raised and saved, so the
-		// stored count stops at 2.
+		// stored count stops at 2, and only that first game shows the tutorial.
 		playCounter = preferences.getInt("gamesCounter", 1);
 		
 		if(playCounter == 1){
 			playCounter++;
 			editor.putInt("gamesCounter", playCounter);
 			editor.commit();
+			createDialog();
 		}
 	}
 	
@@ -388,7 +389,7 @@ public class Arcade extends Activity{
 		soundpool.play(loose, 0, 0, 1, -1, 1.0f);
 		
 		soundpool_menu = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
-		menuSound = soundpool.load(getApplicationContext(), R.raw.menuclick, 1);
+		menuSound = soundpool_menu.load(getApplicationContext(), R.raw.menuclick, 1);
 	}
 	
 	@Override

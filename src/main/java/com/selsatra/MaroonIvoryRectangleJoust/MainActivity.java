@@ -121,7 +121,7 @@ public class MainActivity extends Activity {
 
     /**
      * A missing key reads as 1. The first run bumps it to 2 and commits it synchronously, so later
-     * launches see 2 and skip this.
+     * launches see 2 and skip this; only that first game shows the tutorial.
      */
     private void setGame() {
         playCounter = preferences.getInt("gamesCounter", 1);
@@ -129,6 +129,7 @@ public class MainActivity extends Activity {
             ++playCounter;
             editor.putInt("gamesCounter", playCounter);
             editor.commit();
+            createDialog();
         }
     }
 

@@ -1,0 +1,57 @@
+package com.selsatra.MaroonIvoryRectangleJoust;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The README's start command: launches the manifest's launcher activity in Robolectric, lets the
+ * splash hand over to the menu, and prints what the menu shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Play {
+
+    /** Launches the app as the launcher would, and returns the screen that the splash opens. */
+    static Activity launch() throws ClassNotFoundException {
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity splash = Robolectric.buildActivity(
+                Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
+                .setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        return Robolectric.buildActivity(
+                Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                .setup().get();
+    }
+
+    @Test
+    public void start() throws ClassNotFoundException {
+        Activity menu = launch();
+        System.out.println("== " + menu.getClass().getSimpleName() + " ==");
+        print(menu.getWindow().getDecorView());
+    }
+
+    private static void print(View view) {
+        if (view instanceof TextView && view.isShown()) {
+            System.out.println((view instanceof android.widget.Button ? "[" : "")
+                    + ((TextView) view).getText() + (view instanceof android.widget.Button ? "]" : ""));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
