@@ -1,11 +1,11 @@
 package com.selsatra.MaroonIvoryRectangleJoust;
 
-import static com.selsatra.MaroonIvoryRectangleJoust.Moves.find;
 import static com.selsatra.MaroonIvoryRectangleJoust.Moves.idle;
 import static com.selsatra.MaroonIvoryRectangleJoust.Moves.open;
 import static com.selsatra.MaroonIvoryRectangleJoust.Moves.opened;
 import static com.selsatra.MaroonIvoryRectangleJoust.Moves.press;
 import static com.selsatra.MaroonIvoryRectangleJoust.Moves.release;
+import static com.selsatra.MaroonIvoryRectangleJoust.Moves.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +32,7 @@ public class ArcadeTest {
     @Test
     public void aLossOpensTheScoreWithDifficulty() {
         Arcade game = round("hard");
-        Button start = game.tabButtons[find(game.tabButtons, game.getString(R.string.start_here))];
+        Button start = start(game, game.tabButtons);
         press(start);
         release(start);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -44,7 +44,7 @@ public class ArcadeTest {
     @Test
     public void theBarRunsOutWhileTheRedIsHeld() {
         Arcade game = round("easy");
-        press(game.tabButtons[find(game.tabButtons, game.getString(R.string.start_here))]);
+        press(start(game, game.tabButtons));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
         assertEquals("easy", opened(game, Score_winner_arcade.class).getStringExtra("difficulty"));
     }

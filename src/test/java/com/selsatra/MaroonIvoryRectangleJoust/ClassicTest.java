@@ -6,6 +6,7 @@ import static com.selsatra.MaroonIvoryRectangleJoust.Moves.open;
 import static com.selsatra.MaroonIvoryRectangleJoust.Moves.opened;
 import static com.selsatra.MaroonIvoryRectangleJoust.Moves.press;
 import static com.selsatra.MaroonIvoryRectangleJoust.Moves.release;
+import static com.selsatra.MaroonIvoryRectangleJoust.Moves.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -27,14 +28,10 @@ public class ClassicTest {
         return open(MainActivity.class, new Intent().putExtra("timer", timer));
     }
 
-    private static Button start(MainActivity game) {
-        return game.tabButtons[find(game.tabButtons, game.getString(R.string.start_here))];
-    }
-
     @Test
     public void redHeldUntilTheBarEndsWins() {
         MainActivity game = round(20000);
-        press(start(game));
+        press(start(game, game.tabButtons));
         idle();
         Intent score = opened(game, ScoreWinner.class);
         assertEquals(1, score.getIntExtra("score", 0));
@@ -45,7 +42,7 @@ public class ClassicTest {
     @Test
     public void releasingTheHeldRedLoses() {
         MainActivity game = round(30000);
-        Button start = start(game);
+        Button start = start(game, game.tabButtons);
         press(start);
         release(start);
         idle();

@@ -40,6 +40,11 @@ final class Moves {
         return -1;
     }
 
+    /** The board's red start button. */
+    static Button start(Activity game, Button[] board) {
+        return board[find(board, game.getString(R.string.start_here))];
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
