@@ -397,9 +397,19 @@ public class Arcade extends Activity{
 		super.onPause();
 		//stop all the sound if app is closed
 		soundpool.release();
+		soundpool_menu.release();
 		// Leaving mid-game ends the activity; a running game is never resumed.
 		if(gameRunning){
 			finish();
+		}
+	}
+	
+	@Override
+	protected void onDestroy(){
+		super.onDestroy();
+		// The bar timer restarts itself every 10 s, so it stops with the activity.
+		if(cd != null){
+			cd.cancel();
 		}
 	}
 	
@@ -459,7 +469,11 @@ public class Arcade extends Activity{
 			looseCounter = 0;
 			
 			// Blinks for 700 ms at 100 ms steps, alternating white with red or yellow, then ends
-			// the game.
+			// the game. The bar timer, if the round had started, stops here before cd takes
+			// the blink.
+			if(cd != null){
+				cd.cancel();
+			}
 			cd = new CountDownTimer(700, 100){
 				boolean isBlack = false;
 				public void onTick(long time) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.CountDownTimer;
-import android.os.SystemClock;
+import android.os.Handler;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -20,6 +20,8 @@ public class Logo_activity extends Activity {
      * False until the first timer finish, so the single timer drives two stages.
      */
     boolean logo_set;
+    CountDownTimer timer;
+    Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,7 +43,7 @@ public class Logo_activity extends Activity {
 
     private void setLogo() {
         // The 1 ms ticks do nothing; only onFinish matters.
-        new CountDownTimer(500, 1) {
+        timer = new CountDownTimer(500, 1) {
 
             public void onTick(long millisUntilFinished) {
             }
@@ -56,13 +58,24 @@ public class Logo_activity extends Activity {
                 }
                 else{
                     // The menu opens about 2.5 s after launch: 500 ms, 500 ms, then 1500 ms.
-                    SystemClock.sleep(1500);
-                    Intent start_menu = new Intent(Logo_activity.this, Menu_activity.class);
-                    startActivity(start_menu);
-                    // Closes the splash so Back from the menu does not return to it.
-                    finish();
+                    handler.postDelayed(new Runnable() {
+                        public void run() {
+                            Intent start_menu = new Intent(Logo_activity.this, Menu_activity.class);
+                            startActivity(start_menu);
+                            // Closes the splash so Back from the menu does not return to it.
+                            finish();
+                        }
+                    }, 1500);
                 }
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Closing the splash early stops the timer and the menu's pending start.
+        timer.cancel();
+        handler.removeCallbacksAndMessages(null);
     }
 }

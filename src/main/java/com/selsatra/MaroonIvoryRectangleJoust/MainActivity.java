@@ -110,12 +110,13 @@ public class MainActivity extends Activity {
     }
 
     /**
-     * The pool is released on every pause and rebuilt in onResume, so it is only usable between
-     * the two. Leaving in the middle of a round ends the activity.
+     * Both pools are released on every pause and rebuilt in onResume, so they are only usable
+     * between the two. Leaving in the middle of a round ends the activity.
      */
     public void onPause() {
         super.onPause();
         soundpool.release();
+        soundpool_menu.release();
         if (gameRunning) finish();
     }
 

@@ -122,7 +122,10 @@ public class ScoreLoser extends Activity {
 		if (mAdView != null) {
 			mAdView.resume();
 		}
-		// Sample ids belong to the pool that loaded them, so click is reloaded into the new pool.
+		// The pool from initAttr is released before it is replaced; after a pause this repeats
+		// onPause's release. Sample ids belong to the pool that loaded them, so click is reloaded
+		// into the new pool.
+		soundpool.release();
 		soundpool = new SoundPool(99, AudioManager.STREAM_MUSIC, 0);
 		click = soundpool.load(getApplicationContext(), R.raw.menuclick, 1);
 		// Left and right volume are 0 and loop is -1, so this stream is silent and repeats until

@@ -34,7 +34,8 @@ public class ScoreWinner extends Activity {
 	SharedPreferences.Editor editor;
 	Button share, exit, again;
 	/**
-	 * counter is advanced by the count-up thread and read by runnables posted to the UI thread.
+	 * counter is advanced by the count-up thread; each runnable that it posts to the UI thread
+	 * takes the count of its own step.
 	 */
 	int click, scoreInt, modeInt, gameCounter, calculatedTime, counter = 0;
 	long time = 35;
@@ -169,17 +170,18 @@ public class ScoreWinner extends Activity {
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
+					final int step = counter + 1;
 					score.post(new Runnable() {
 						@Override
 						public void run() {
-							if (counter == 0) {
+							if (step == 0) {
 								score.setText("");
 							} else {
-								score.setText(String.valueOf(counter));
+								score.setText(String.valueOf(step));
 							}
 							// The buttons and best line appear only when the count reaches the
 							// score.
-							if (counter == scoreInt) {
+							if (step == scoreInt) {
 
 								score.startAnimation(timerAnimation);
 								share.setVisibility(View.VISIBLE);

@@ -180,18 +180,19 @@ public class Score_winner_arcade extends Activity {
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
+					final int step=counter+1;
 					score.post(new Runnable() {
 						@Override
 						public void run() {
-							if(counter==0){
+							if(step==0){
 								score.setText("");
 							}else{
-								score.setText(String.valueOf(counter));
+								score.setText(String.valueOf(step));
 								
 							}
 							
 							// The buttons stay hidden until the count reaches the final score.
-							if(counter==scoreInt){
+							if(step==scoreInt){
 								score.startAnimation(timerAnimation);
 								share.setVisibility(View.VISIBLE);
 								share.setAnimation(buttonBlop);
@@ -391,7 +392,9 @@ public class Score_winner_arcade extends Activity {
 		if (mAdView != null) {
 			mAdView.resume();
 		}
-		// Replaces the pool released in onPause; the old click id is not valid in a new pool.
+		// Replaces the pool built in initAttr or released in onPause; the old click id is not valid
+		// in a new pool.
+		soundpool.release();
 		soundpool = new SoundPool(99, AudioManager.STREAM_MUSIC, 0);
 		click = soundpool.load(getApplicationContext(), R.raw.menuclick, 1);
 		soundpool.play(click, 0, 0, 1, -1, 1f);

@@ -14,10 +14,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +91,31 @@ public class ScoreScreensTest {
         tap(exit, R.id.exit);
         assertTrue(exit.isFinishing());
         assertNull(shadowOf(exit).getNextStartedActivity());
+    }
+
+    /** The count-up thread is done before the screen shows its steps, as on a busy start. */
+    @Test
+    public void countUpShowsEachStepEvenWhenShownLate() throws InterruptedException {
+        ActivityController<ScoreWinner> late =
+                Robolectric.buildActivity(ScoreWinner.class, new Intent().putExtra("score", 3)).create();
+        final StringBuilder shown = new StringBuilder();
+        ((TextView) late.get().findViewById(R.id.score)).addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable text) {
+                shown.append(text).append(' ');
+            }
+        });
+        for (int i = 0; i < 250 && late.get().counter < 3; i++) {
+            Thread.sleep(20);
+        }
+        late.start().resume().visible();
+        idle();
+        assertEquals("1 2 3 ", shown.toString());
     }
 
     @Test
