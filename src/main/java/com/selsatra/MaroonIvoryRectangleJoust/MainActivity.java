@@ -173,12 +173,12 @@ public class MainActivity extends Activity {
     }
 
     protected void initAttr() {
-        tabButtons[0] = ((Button) findViewById(R.id.button0));
-        tabButtons[1] = ((Button) findViewById(R.id.button1));
-        tabButtons[2] = ((Button) findViewById(R.id.button2));
-        tabButtons[3] = ((Button) findViewById(R.id.button3));
-        timer = ((Button) findViewById(R.id.timer));
-        antiTimer = ((Button) findViewById(R.id.antiTimer));
+        tabButtons[0] = (Button) findViewById(R.id.button0);
+        tabButtons[1] = (Button) findViewById(R.id.button1);
+        tabButtons[2] = (Button) findViewById(R.id.button2);
+        tabButtons[3] = (Button) findViewById(R.id.button3);
+        timer = (Button) findViewById(R.id.timer);
+        antiTimer = (Button) findViewById(R.id.antiTimer);
 
         usedButtonListener = 0;
         // Seeds the side with button 0, so the value is "L" and never empty before the first red
@@ -230,7 +230,6 @@ public class MainActivity extends Activity {
     private void looseAnimation(Button button) {
         if (gameRunning) {
             soundpool.play(loose, 1, 1, 0, 0, 1f);
-            final Button but = button;
             clearListeners();
             looseCounter = 0;
             cd = new CountDownTimer(700, 100) {
@@ -239,13 +238,13 @@ public class MainActivity extends Activity {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     if (isBlack) {
-                        but.setBackgroundResource(R.drawable.whitebutton);
+                        button.setBackgroundResource(R.drawable.whitebutton);
                         isBlack = false;
                     } else {
                         if (looseCounter % 2 == 0)
-                            but.setBackgroundResource(R.drawable.redbutton);
+                            button.setBackgroundResource(R.drawable.redbutton);
                         else
-                            but.setBackgroundResource(R.drawable.yellowbutton);
+                            button.setBackgroundResource(R.drawable.yellowbutton);
 
                         looseCounter++;
                         isBlack = true;
@@ -317,8 +316,7 @@ public class MainActivity extends Activity {
     View.OnTouchListener buttonListener = new View.OnTouchListener() {
         public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                Button button;
-                button = (Button) v;
+                Button button = (Button) v;
                 activeButton = button;
 
                 if (button.getText().equals("y")) {
@@ -347,10 +345,8 @@ public class MainActivity extends Activity {
                     if (Math.random() < 0.5) createYellowButton(button);
                     else createRedButton(button);
 
-                } else {
-                    if (button.getText().equals("w")) {
-                        looseAnimation(button);
-                    }
+                } else if (button.getText().equals("w")) {
+                    looseAnimation(button);
                 }
             }
             return true;
@@ -598,7 +594,7 @@ public class MainActivity extends Activity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (resultCode) {
-            case android.app.Activity.RESULT_OK:
+            case RESULT_OK:
                 restartGame();
                 break;
             case FINISH:
@@ -642,8 +638,7 @@ public class MainActivity extends Activity {
     View.OnTouchListener buttonListener2 = new View.OnTouchListener() {
         public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                Button button;
-                button = (Button) v;
+                Button button = (Button) v;
                 activeButton = button;
 
                 if (button.getText().equals("y")) {
@@ -669,10 +664,8 @@ public class MainActivity extends Activity {
                     if (Math.random() < 0.5) createYellowButton(button);
                     else createRedButton(button);
 
-                } else {
-                    if (button.getText().equals("w")) {
-                        looseAnimation(button);
-                    }
+                } else if (button.getText().equals("w")) {
+                    looseAnimation(button);
                 }
             }
             return true;
