@@ -90,9 +90,7 @@ public class ScoreLoser extends Activity {
 			break;
 		}
 		if (highScore > 0) {
-			bestScore.setText(new StringBuilder(getResources().getString(
-					R.string.mode1_loose_score_best)).append(" ")
-					.append(String.valueOf(highScore)).toString());
+			bestScore.setText(getResources().getString(R.string.mode1_loose_score_best) + " " + highScore);
 		}
 	}
 
@@ -243,19 +241,13 @@ public class ScoreLoser extends Activity {
 	private void setMode() {
 		switch (modeInt) {
 		case 10000:
-			mode.setText(new StringBuilder(getResources().getString(
-					R.string.mode1_win_score_sub_header)).append(" ")
-					.append("10\"").toString());
+			mode.setText(getResources().getString(R.string.mode1_win_score_sub_header) + " 10\"");
 			break;
 		case 20000:
-			mode.setText(new StringBuilder(getResources().getString(
-					R.string.mode1_win_score_sub_header)).append(" ")
-					.append("20\"").toString());
+			mode.setText(getResources().getString(R.string.mode1_win_score_sub_header) + " 20\"");
 			break;
 		case 30000:
-			mode.setText(new StringBuilder(getResources().getString(
-					R.string.mode1_win_score_sub_header)).append(" ")
-					.append("30\"").toString());
+			mode.setText(getResources().getString(R.string.mode1_win_score_sub_header) + " 30\"");
 			break;
 		default:
 			break;

@@ -93,24 +93,15 @@ public class ScoreWinner extends Activity {
 	}
 
 	private void setMode() {
-		// This local shadows the field but reads the same extra with the same default, so both
-		// hold the same value.
-		int modeInt = getIntent().getIntExtra("timer", 10000);
 		switch (modeInt) {
 		case 10000:
-			mode.setText(new StringBuilder(getResources().getString(
-					R.string.mode1_win_score_sub_header)).append(" ")
-					.append("10\"").toString());
+			mode.setText(getResources().getString(R.string.mode1_win_score_sub_header) + " 10\"");
 			break;
 		case 20000:
-			mode.setText(new StringBuilder(getResources().getString(
-					R.string.mode1_win_score_sub_header)).append(" ")
-					.append("20\"").toString());
+			mode.setText(getResources().getString(R.string.mode1_win_score_sub_header) + " 20\"");
 			break;
 		case 30000:
-			mode.setText(new StringBuilder(getResources().getString(
-					R.string.mode1_win_score_sub_header)).append(" ")
-					.append("30\"").toString());
+			mode.setText(getResources().getString(R.string.mode1_win_score_sub_header) + " 30\"");
 			break;
 		default:
 			break;
@@ -140,9 +131,7 @@ public class ScoreWinner extends Activity {
 			saveHighScore(scoreInt);
 			bestScore.setText(getResources().getString(R.string.new_high_score));
 		} else {
-			bestScore.setText(new StringBuilder(getResources().getString(
-					R.string.mode1_win_score_best)).append(" ")
-					.append(String.valueOf(highScore)).toString());
+			bestScore.setText(getResources().getString(R.string.mode1_win_score_best) + " " + highScore);
 		}
 	}
 
@@ -318,10 +307,8 @@ public class ScoreWinner extends Activity {
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		sharingIntent.setType("text/plain");
 		// The text is the score label, " : ", the score, then the store link on a new line.
-		String shareBody = new StringBuilder(getResources().getString(
-				R.string.classic_mode_score)).append(" : ").append(scoreInt)
-				.append(" \nhttps://play.google.com/store/apps/details?id=com.selsatra.MaroonIvoryRectangleJoust")
-				.toString();
+		String shareBody = getResources().getString(R.string.classic_mode_score) + " : " + scoreInt
+				+ " \nhttps://play.google.com/store/apps/details?id=com.selsatra.MaroonIvoryRectangleJoust";
 		sharingIntent.putExtra(Intent.EXTRA_SUBJECT,
 				getResources().getString(R.string.app_name));
 		sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
@@ -345,8 +332,8 @@ public class ScoreWinner extends Activity {
 		wizz = AnimationUtils
 				.loadAnimation(ScoreWinner.this, R.anim.wizz_light);
 		main = new MainActivity();
-		// Timer in milliseconds, default 10000. It selects both the best-score key and the mode
-		// passed back on replay.
+		// Timer in milliseconds, default 10000. It selects the mode label, the best-score key and
+		// the mode passed back on replay.
 		modeInt = getIntent().getIntExtra("timer", 10000);
 	}
 
