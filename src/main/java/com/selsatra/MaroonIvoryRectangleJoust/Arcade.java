@@ -463,7 +463,6 @@ public class Arcade extends Activity{
 		soundpool.play(loose, 1.0f, 1.0f, 0, 0, 1);
 		//call looser animation so as to blink red and yellow
 		if(gameRunning){
-			final Button button = b;
 			//clear every red, yellow or white listener so as no other buttons to be created
 			clearListeners();
 			looseCounter = 0;
@@ -478,15 +477,15 @@ public class Arcade extends Activity{
 				boolean isBlack = false;
 				public void onTick(long time) {
 					if(isBlack){
-						button.setBackgroundResource(R.drawable.whitebutton);
+						b.setBackgroundResource(R.drawable.whitebutton);
 						isBlack = false;
 					}
 					else{
 						if(looseCounter%2==0){
-							button.setBackgroundResource(R.drawable.redbutton);
+							b.setBackgroundResource(R.drawable.redbutton);
 						}
 						else{
-							button.setBackgroundResource(R.drawable.yellowbutton);
+							b.setBackgroundResource(R.drawable.yellowbutton);
 						}
 						looseCounter++;
 						isBlack = true;
@@ -603,12 +602,12 @@ public class Arcade extends Activity{
 	//creates a red button
 	protected void createRedButton(Button b){
 		// If any rolled slot is the other listener's last red, a yellow is created instead.
-		boolean canCreateFour = true;
+		boolean canCreateRed = true;
 		int randInt = (int)(Math.random()*4);
 		//no new red button on the one pressed by the other listener
 		if((usedButtonListener==1 && tabButtons[randInt].equals(redButtonClicked2))
 				|| (usedButtonListener==2 && tabButtons[randInt].equals(redButtonClicked1))){
-			canCreateFour = false;
+			canCreateRed = false;
 		}
 		
 		// The new red goes in the column opposite the pressed one. A press on the left (0 or 2)
@@ -618,7 +617,7 @@ public class Arcade extends Activity{
 					|| randInt==0 || randInt==2){
 				randInt = (int)(Math.random()*4);
 				if(tabButtons[randInt].equals(redButtonClicked2)){
-					canCreateFour = false;
+					canCreateRed = false;
 				}
 				System.out.println("create red on right");
 								
@@ -629,7 +628,7 @@ public class Arcade extends Activity{
 				|| randInt==1 || randInt ==3){
 				randInt = (int)(Math.random()*4);
 				if(tabButtons[randInt].equals(redButtonClicked2)){
-					canCreateFour = false;
+					canCreateRed = false;
 				}
 				System.out.println("create red on left");
 			}
@@ -640,7 +639,7 @@ public class Arcade extends Activity{
 				|| randInt==0 || randInt==2){
 				randInt = (int)(Math.random()*4);
 				if(tabButtons[randInt].equals(redButtonClicked1)){
-					canCreateFour = false;
+					canCreateRed = false;
 				}
 				System.out.println("create red on right 2");
 				
@@ -651,13 +650,13 @@ public class Arcade extends Activity{
 					 || randInt==1 || randInt ==3){
 				randInt = (int)(Math.random()*4);
 				if(tabButtons[randInt].equals(redButtonClicked1)){
-					canCreateFour = false;
+					canCreateRed = false;
 				}
 				System.out.println("create red on left 2");
 				
 			}
 		}
-		if(canCreateFour == true){
+		if(canCreateRed == true){
 			tabButtons[randInt].setTextSize(0);
 			tabButtons[randInt].setBackgroundResource(R.drawable.redbutton);
 			tabButtons[randInt].setText("r");

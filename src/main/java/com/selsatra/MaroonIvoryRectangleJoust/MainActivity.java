@@ -24,7 +24,7 @@ public class MainActivity extends Activity {
     Button activeButton, redButtonClicked1, redButtonClicked2;
     Animation wizz;
     protected Animation timerBar, looseAnimation, buttonAppear, buttonDissappear;
-    int counter, nextRandInt, usedButtonListener, restartCounter, yellowCounter, timerSeconds = 0;
+    int counter, nextRandInt, usedButtonListener, restartCounter, yellowCounter, timerMillis = 0;
     static final int SCORE_LOSER = 1;
     static final int FINISH = 42;
     boolean redButton1Pressed, redButton2Pressed, canCreateRed, gameRunning;
@@ -52,10 +52,10 @@ public class MainActivity extends Activity {
     }
 
     protected void setTimer() {
-        timerSeconds = getIntent().getIntExtra("timer", 10);
+        timerMillis = getIntent().getIntExtra("timer", 10);
         // setDuration takes milliseconds. The same value goes to both score screens as "timer", so
         // a replay keeps it. With no extra it is 10.
-        timerBar.setDuration(timerSeconds);
+        timerBar.setDuration(timerMillis);
     }
 
     protected void setFonts() {
@@ -216,7 +216,7 @@ public class MainActivity extends Activity {
         clearListeners();
         loser = new Intent(getApplicationContext(), ScoreLoser.class);
         loser.putExtra("score", counter);
-        loser.putExtra("timer", timerSeconds);
+        loser.putExtra("timer", timerMillis);
         startActivityForResult(loser, SCORE_LOSER);
         finish();
         gameRunning = false;
@@ -264,7 +264,7 @@ public class MainActivity extends Activity {
             gameRunning = false;
             Intent scoreActivity = new Intent(getApplicationContext(), ScoreWinner.class);
             scoreActivity.putExtra("score", counter);
-            scoreActivity.putExtra("timer", timerSeconds);
+            scoreActivity.putExtra("timer", timerMillis);
             startActivityForResult(scoreActivity, SCORE_LOSER);
             finish();
         }

@@ -54,11 +54,11 @@ public class ScoreWinner extends Activity {
 		setMode();
 		setScore();
 		setHighScore();
-		loadAddBanner();
+		loadInterstitial();
 		
-		// The listener is attached after loadAddBanner, because that method creates interstitial.
-		// gameCounter is already incremented, so it is 1 on the first win; later ads fall on 3, 6,
-		// 9 and so on.
+		// The listener is attached after loadInterstitial, because that method creates
+		// interstitial. gameCounter is already incremented, so it is 1 on the first win; later ads
+		// fall on 3, 6, 9 and so on.
 		interstitial.setAdListener(new AdListener() {
 		@Override
 		public void onAdLoaded() {
@@ -82,7 +82,7 @@ public class ScoreWinner extends Activity {
 		
 	}
 
-	private void loadAddBanner() {
+	private void loadInterstitial() {
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("YOUR_AD_UNIT_ID");
 		AdRequest adRequest = new AdRequest.Builder()

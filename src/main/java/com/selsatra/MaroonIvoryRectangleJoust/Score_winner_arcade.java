@@ -46,14 +46,14 @@ public class Score_winner_arcade extends Activity {
 		initAttr();
 		setFonts();
 		setGameCounter();
-		setDiffictulty();
+		setDifficulty();
 		setListeners();
 		setScore();
 		setHighScore();
-		loadAddBanner();
+		loadInterstitial();
 		setUpAdmobBanner();
-		// This must follow loadAddBanner, which creates the interstitial. It is shown on the first
-		// finished game and then on every third one (3, 6, 9, ...).
+		// This must follow loadInterstitial, which creates the interstitial. It is shown on the
+		// first finished game and then on every third one (3, 6, 9, ...).
 		interstitial.setAdListener(new AdListener() {
 			   @Override
 			   public void onAdLoaded() {
@@ -87,7 +87,7 @@ public class Score_winner_arcade extends Activity {
 		editor.commit();
 		
 	}
-	private void loadAddBanner() {
+	private void loadInterstitial() {
 		// Create the interstitial.
 		interstitial = new InterstitialAd(this);
 		interstitial.setAdUnitId("YOUR_AD_UNIT_ID");
@@ -100,7 +100,7 @@ public class Score_winner_arcade extends Activity {
 		interstitial.loadAd(adRequest);
 		
 	}
-	private void setDiffictulty() {
+	private void setDifficulty() {
 		// Expects a "difficulty" extra. Any value other than "easy" or "medium" is treated as
 		// hard, both here and for the best-score keys.
 		difficultyString=getIntent().getStringExtra("difficulty");
@@ -217,14 +217,14 @@ public class Score_winner_arcade extends Activity {
 		
 	}
 
-	private void saveHighScore(int scoreInt2) {
+	private void saveHighScore(int scoreInt) {
 		// These keys must match the ones read in setHighScore.
 		if(difficultyString.equals("easy")){
-			editor.putInt("best_arcade_easy", scoreInt2);
+			editor.putInt("best_arcade_easy", scoreInt);
 		}else if(difficultyString.equals("medium")){
-			editor.putInt("best_arcade_medium", scoreInt2);
+			editor.putInt("best_arcade_medium", scoreInt);
 		}else{
-			editor.putInt("best_arcade_hard", scoreInt2);
+			editor.putInt("best_arcade_hard", scoreInt);
 		}
 		editor.commit();
 		
@@ -241,17 +241,17 @@ public class Score_winner_arcade extends Activity {
 				wizz.setAnimationListener(new Animation.AnimationListener() {
 
 					@Override
-					public void onAnimationStart(Animation arg0) {
+					public void onAnimationStart(Animation animation) {
 
 					}
 
 					@Override
-					public void onAnimationRepeat(Animation arg0) {
+					public void onAnimationRepeat(Animation animation) {
 
 					}
 
 					@Override
-					public void onAnimationEnd(Animation arg0) {
+					public void onAnimationEnd(Animation animation) {
 						shareIt();
 
 					}
@@ -267,19 +267,19 @@ public class Score_winner_arcade extends Activity {
 				wizz.setAnimationListener(new Animation.AnimationListener() {
 
 					@Override
-					public void onAnimationStart(Animation arg0) {
+					public void onAnimationStart(Animation animation) {
 						// Detaching the click listener keeps a second tap from starting the next
 						// game twice.
 						again.setOnClickListener(null);
 					}
 
 					@Override
-					public void onAnimationRepeat(Animation arg0) {
+					public void onAnimationRepeat(Animation animation) {
 
 					}
 
 					@Override
-					public void onAnimationEnd(Animation arg0) {
+					public void onAnimationEnd(Animation animation) {
 						Intent againIntent = new Intent(getApplicationContext(),
 								Arcade.class);
 						setResult(RESULT_OK, againIntent);
@@ -301,19 +301,19 @@ public class Score_winner_arcade extends Activity {
 				wizz.setAnimationListener(new Animation.AnimationListener() {
 
 					@Override
-					public void onAnimationStart(Animation arg0) {
+					public void onAnimationStart(Animation animation) {
 						// Detaching the click listener keeps a second tap from running the exit
 						// twice.
 						exit.setOnClickListener(null);
 					}
 
 					@Override
-					public void onAnimationRepeat(Animation arg0) {
+					public void onAnimationRepeat(Animation animation) {
 
 					}
 
 					@Override
-					public void onAnimationEnd(Animation arg0) {
+					public void onAnimationEnd(Animation animation) {
 						main.finishActivity();
 						finish();
 					}
