@@ -3,9 +3,12 @@ package com.selsatra.MaroonIvoryRectangleJoust;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 import java.time.Duration;
 import org.junit.Test;
@@ -13,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The README's start command: launches the manifest's launcher activity in Robolectric, lets the
@@ -24,12 +26,12 @@ public class Play {
 
     /** Launches the app as the launcher would, and returns the screen that the splash opens. */
     static Activity launch() throws ClassNotFoundException {
-        android.content.Context app = RuntimeEnvironment.getApplication();
+        Context app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = Robolectric.buildActivity(
                 Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class), launcher)
                 .setup().get();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(splash).getNextStartedActivity();
         return Robolectric.buildActivity(
                 Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
@@ -45,8 +47,8 @@ public class Play {
 
     private static void print(View view) {
         if (view instanceof TextView && view.isShown()) {
-            System.out.println((view instanceof android.widget.Button ? "[" : "")
-                    + ((TextView) view).getText() + (view instanceof android.widget.Button ? "]" : ""));
+            System.out.println((view instanceof Button ? "[" : "")
+                    + ((TextView) view).getText() + (view instanceof Button ? "]" : ""));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
