@@ -163,11 +163,7 @@ public class ScoreWinner extends Activity {
 					score.post(new Runnable() {
 						@Override
 						public void run() {
-							if (step == 0) {
-								score.setText("");
-							} else {
-								score.setText(String.valueOf(step));
-							}
+							score.setText(String.valueOf(step));
 							// The buttons and best line appear only when the count reaches the
 							// score.
 							if (step == scoreInt) {

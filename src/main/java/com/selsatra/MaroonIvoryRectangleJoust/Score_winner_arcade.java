@@ -184,12 +184,7 @@ public class Score_winner_arcade extends Activity {
 					score.post(new Runnable() {
 						@Override
 						public void run() {
-							if(step==0){
-								score.setText("");
-							}else{
-								score.setText(String.valueOf(step));
-								
-							}
+							score.setText(String.valueOf(step));
 							
 							// The buttons stay hidden until the count reaches the final score.
 							if(step==scoreInt){
