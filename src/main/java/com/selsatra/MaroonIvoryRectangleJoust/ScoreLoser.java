@@ -120,10 +120,7 @@ public class ScoreLoser extends Activity {
 		if (mAdView != null) {
 			mAdView.resume();
 		}
-		// The pool from initAttr is released before it is replaced; after a pause this repeats
-		// onPause's release. Sample ids belong to the pool that loaded them, so click is reloaded
-		// into the new pool.
-		soundpool.release();
+		// Sample ids belong to the pool that loaded them, so click is reloaded into the new pool.
 		soundpool = new SoundPool(99, AudioManager.STREAM_MUSIC, 0);
 		click = soundpool.load(getApplicationContext(), R.raw.menuclick, 1);
 		// Left and right volume are 0 and loop is -1, so this stream is silent and repeats until
@@ -146,9 +143,6 @@ public class ScoreLoser extends Activity {
 		modeInt = getIntent().getIntExtra("timer", 10000);
 		wizz = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.wizz_light);
-		soundpool = new SoundPool(99, AudioManager.STREAM_MUSIC, 0);
-		click = soundpool.load(getApplicationContext(), R.raw.menuclick, 1);
-		soundpool.play(click, 0, 0, 1, -1, 1);
 	}
 
 	private void setListeners() {

@@ -346,9 +346,6 @@ public class Score_winner_arcade extends Activity {
 		wizz=AnimationUtils.loadAnimation(this, R.anim.wizz_light);
 		main=new MainActivity();
 		modeInt=getIntent().getIntExtra("timer", 10000);
-		soundpool = new SoundPool(99, AudioManager.STREAM_MUSIC, 0);
-		click = soundpool.load(getApplicationContext(), R.raw.menuclick, 1);
-		soundpool.play(click, 0, 0, 1, -1, 1f);
 	}
 	private void setFonts(){
 		Typeface swagger = Typeface.createFromAsset(getAssets(), "Swagger.ttf");
@@ -387,9 +384,7 @@ public class Score_winner_arcade extends Activity {
 		if (mAdView != null) {
 			mAdView.resume();
 		}
-		// Replaces the pool built in initAttr or released in onPause; the old click id is not valid
-		// in a new pool.
-		soundpool.release();
+		// Replaces the pool released in onPause; the old click id is not valid in a new pool.
 		soundpool = new SoundPool(99, AudioManager.STREAM_MUSIC, 0);
 		click = soundpool.load(getApplicationContext(), R.raw.menuclick, 1);
 		soundpool.play(click, 0, 0, 1, -1, 1f);
